@@ -1,0 +1,74 @@
+package com.mivorio.dev98214.app99373;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.lang.ref.WeakReference;
+
+public class PhotoPagerImageView extends ImageViewTouch {
+	private WeakReference zoomControllerRef = null;
+
+    public PhotoPagerImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+	@Override
+	protected final boolean shouldBlockHorizontalScroll() {
+		ZoomController aZoomController = getZoomController();
+		return aZoomController != null ? aZoomController.isHorizontalScrollBlocked() : false;
+	}
+	
+	@Override
+	protected final void onLeftEdge() {
+		ZoomController aZoomController = getZoomController();
+		if ( aZoomController != null ) {
+			aZoomController.onLeftEdgeReached();
+		}
+	}
+
+	@Override
+	protected final void onRightEdge() {
+		ZoomController aZoomController = getZoomController();
+		if ( aZoomController != null ) {
+			aZoomController.onRightEdgeReached();
+		}
+	}
+	
+	@Override
+	protected final void onScaleChanged(float aScale) {
+		super.onScaleChanged(aScale);
+		if ( isZoomedIn() ) {
+			ZoomController aZoomController = getZoomController();
+			if ( aZoomController != null ) {
+				aZoomController.onZoomedIn();
+			}
+		} else {
+			ZoomController aZoomController = getZoomController();
+			if ( aZoomController != null ) {
+				aZoomController.onZoomedOut();
+			}
+		}
+	}
+	
+	private boolean isZoomedIn() {
+		return currentScale > 1.0;
+	}
+
+	public final void setZoomController( ZoomController aZoomController ) {
+		zoomControllerRef = null;
+		if ( aZoomController != null ) {
+			zoomControllerRef = new WeakReference( aZoomController );
+			aZoomController.setImageView( this );
+			if ( isZoomedIn() ) {
+				aZoomController.onZoomedIn();
+			} else {
+				aZoomController.onZoomedOut();
+			}
+		}
+	}
+
+	private ZoomController getZoomController() {
+		return zoomControllerRef != null ? (ZoomController) zoomControllerRef.get() : null;
+	}
+
+}

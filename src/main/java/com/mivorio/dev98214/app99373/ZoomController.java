@@ -1,0 +1,70 @@
+/*
+ * Forwards paging and zoom requests to a PhotoViewPager on behalf of one weakly held ImageView.
+ * showImage and hideImage enable or disable paging for that view, and pauseImage and resumeImage
+ * call goToPrevious and goToNext. isZoomed asks the pager whether its current view is zoomed. Each
+ * call does nothing, or returns false, when the pager is null or the view has been collected.
+ */
+package com.mivorio.dev98214.app99373;
+
+import android.widget.ImageView;
+
+import java.lang.ref.WeakReference;
+
+public final class ZoomController {
+
+    private WeakReference imageRef = null;
+
+    private PhotoViewPager pager = null;
+
+    public ZoomController(PhotoViewPager pager) {
+    	this.pager = pager;
+        setImageView(null);
+    }
+
+    public final void setImageView(ImageView image) {
+    	imageRef = new WeakReference(image);
+    }
+    
+    private ImageView getImageView() {
+    	if (imageRef != null) {
+    		return (ImageView) imageRef.get();
+    	} else {
+    		return null;
+    	}
+    }
+
+    public final void showImage() {
+    	ImageView image = getImageView();
+		if ((image != null) && (pager != null)) {
+			pager.setViewPagingEnabled(image, true);
+		}
+    }
+
+    public final void hideImage() {
+    	ImageView image = getImageView();
+		if ((image != null) && (pager != null)) {
+			pager.setViewPagingEnabled(image, false);
+		}
+    }
+
+    public final void pauseImage() {
+    	if (pager != null) {
+        	pager.goToPrevious();
+    	}
+    }
+
+    public final void resumeImage() {
+    	if (pager != null) {
+    		pager.goToNext();
+    	}
+    }
+
+    public final boolean isZoomed() {
+    	boolean zoomed = false;
+    	if (pager != null) {
+    		zoomed = pager.isCurrentViewZoomed();
+    	}
+        return zoomed;
+    }
+
+}
