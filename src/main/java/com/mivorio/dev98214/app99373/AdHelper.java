@@ -3,15 +3,18 @@
  * from two static flags, attaches a listener that holds the container weakly, and for AdMob sends
  * a load request immediately. The slide helpers build 500 ms vertical translations and post them
  * after a delay through DelayedAnimationRunner, which skips views that are gone or collected.
- * isSmallScreen and getAdDelay supply the values callers need around these.
+ * isSmallScreen and getAdDelay supply the values callers need around these; newRequest, loadAd
+ * and the banner size members serve screens that load or size their ad view themselves.
  */
 package com.mivorio.dev98214.app99373;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -74,16 +77,64 @@ public final class AdHelper {
 			        // The ad view is made visible before the request goes out; the listener can
 			        // later hide it again.
 			        adView.setVisibility(View.VISIBLE);
-			        final com.google.ads.c request = new com.google.ads.c();
-			        request.b(com.google.ads.c.a);
-			        request.b("C39203941AC786B976B85F06ACEB89BE");
-			        request.b("5444FE11789FF7333B9F56DB9EC0C446");
-			        request.b("390628E1FDFD79E35567637E2603A8EB");
-			        adView.a(request);
+			        adView.a(newRequest());
 				}
 			}
 		}
 		return container;
+	}
+
+	static final com.google.ads.c newRequest() {
+        final com.google.ads.c request = new com.google.ads.c();
+        request.b(com.google.ads.c.a);
+        request.b("C39203941AC786B976B85F06ACEB89BE");
+        request.b("5444FE11789FF7333B9F56DB9EC0C446");
+        request.b("390628E1FDFD79E35567637E2603A8EB");
+        return request;
+	}
+
+	/**
+	 * Sends the request to the ad view in the container.
+	 */
+	static final void loadAd(final View container, final com.google.ads.c request) {
+		final AdView adView = (AdView) container.findViewById(R.id.adView);
+		if (adView!=null) {
+			adView.a(request);
+		}
+	}
+
+	static final boolean isAdEnabled(final Activity activity) {
+		return (useMobclix || useAdMob) && !isSmallScreen(activity);
+	}
+
+	/**
+	 * The full banner is used on displays at least 800 pixels tall.
+	 */
+	static final boolean isFullBannerSupported(final Activity activity) {
+        final DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return (metrics.heightPixels >= 800);
+	}
+
+	/**
+	 * The full banner's width and height in dp.
+	 */
+	static final int[] getFullBannerSize() {
+		return new int[] {468, 60};
+	}
+
+	/**
+	 * Sizes the ad view in the container to the given width and height in dp.
+	 */
+	static final void setBannerSize(final View container, final int[] size) {
+		final View adView = container.findViewById(R.id.adView);
+		if (adView!=null) {
+			final DisplayMetrics metrics = container.getResources().getDisplayMetrics();
+			final ViewGroup.LayoutParams params = adView.getLayoutParams();
+			params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size[0], metrics);
+			params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size[1], metrics);
+			adView.setLayoutParams(params);
+		}
 	}
 	/**
 	 * Uses the activity to determine the screen size, returns true

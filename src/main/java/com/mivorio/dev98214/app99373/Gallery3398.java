@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 // Gallery3398 activity
-public class Gallery3398 extends FragmentActivity implements android.support.v4.view.ac {
+public class Gallery3398 extends FragmentActivity implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	
 	// Data variables
 	int startIndex = -1;
@@ -35,7 +35,7 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 	private boolean wallpaperEnabled = false;
 	private boolean shareEnabled = true;
 	private boolean captionDefault = true;
-	private final BroadcastReceiver wallpaperReceiver = new WallpaperReceiver(this);
+	private final BroadcastReceiver wallpaperReceiver = new WallpaperSetReceiver(this);
 	
 	// Controls
 	PhotoViewPager pager;
@@ -71,21 +71,21 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
         String str = "onCreate mCaptionVisible: mCaptionVisible " + captionVisible;
         
 		// Create photo loader
-		photoLoader = ImageLoader.getInstance(this);
+		photoLoader = ImageLoader.create(this);
 		
 		// Register the wallpaper receiver
 		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
 		Gallery3398.this.registerReceiver(wallpaperReceiver, intentFilter);
 		
         // Create and initialise the fragment page adapter
-        pagerAdapter = new PhotoPagerAdapter(this, c());
+        pagerAdapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
 
         // Initialise pager
         pager = (PhotoViewPager) findViewById(R.id.pager);
 		// Set the page margin/gap between pages
-        pager.b((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()));
-    	pager.a(pagerAdapter);
-    	pager.a(this);
+        pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()));
+    	pager.setAdapter(pagerAdapter);
+    	pager.setOnPageChangeListener(this);
 		
 		// Start at a specific photo so load the required photo
         if (useIntentIndex) {
@@ -95,7 +95,7 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
     			index = b.getInt("index_position", -1);
     		}
     		if (index != -1) {
-    			pager.a(index);
+    			pager.setCurrentItem(index);
     		}
         }
 
@@ -108,14 +108,7 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 	        	// Initialise caption refresh button
 	        	refreshItem = ab.c(R.id.item_refresh).a(R.drawable.ic_collections_labels);
 	        	if (refreshItem != null) {
-	        		refreshItem.a(new View.OnClickListener() {
-	
-	                    @Override
-	                    public void onClick(View v) {
-	            			// Toggle caption visibility and refresh the current fragment
-	                    	captionVisible = !captionVisible;
-	                		refreshFragment(pager.b(), captionVisible, true);
-	                    }});
+	        		refreshItem.a(new ToggleOverlayListener(this));
 					ab.a(refreshItem);
 	        	}
 	        }
@@ -123,12 +116,7 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 				// Initialise share button
 				shareItem = ab.c(R.id.item_share).a(R.drawable.ic_title_share_default);
 				if (shareItem != null) {
-					shareItem.a(new View.OnClickListener() {
-
-		                @Override
-		                public void onClick(View v) {
-		                    startActivity(createShareIntent(pager.b()));
-		                }});
+					shareItem.a(new ShareMenuListener(this));
 					ab.a(shareItem);
 				}
 			}
@@ -142,7 +130,7 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 			String heightStr = "metrics.heightPixels: " + dm.heightPixels;
 			if (shouldAdBanner) {
 				// Add advert to content layout
-				View adview = AdHelper.createAdView(getLayoutInflater());
+				View adview = AdHelper.inflateAd(getLayoutInflater());
 				if (adview != null) {
 					LinearLayout adlayout = (LinearLayout) findViewById(R.id.photoAdHolder);
 					if (adlayout != null) {
@@ -192,8 +180,8 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 	
 	// Caption helper functions
 	final void refreshFragment(int index, boolean visible, boolean animate) {
-		if ((index >= 0) && (index < pagerAdapter.c())) {
-			PhotoViewerFragment fragment = (PhotoViewerFragment)pagerAdapter.a(pager, index);
+		if ((index >= 0) && (index < pagerAdapter.getCount())) {
+			PhotoViewerFragment fragment = (PhotoViewerFragment)pagerAdapter.instantiateItem(pager, index);
 			if (fragment != null) {
 				fragment.setCaptionVisible(visible, animate);
 			}
@@ -201,19 +189,19 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 	}
 
 	@Override
-	public final void a(int position, float positionOffset) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Keep the captions of the current and next page in step while scrolling
 		refreshFragment(position, captionVisible, false);
 		refreshFragment(position + 1, captionVisible, false);
 	}
 
 	@Override
-	public final void a_(int position) {
+	public final void onPageScrollStateChanged(int position) {
 	}
 
 	@Override
-	public final void b_(int position) {
-		pager.j();
+	public final void onPageSelected(int position) {
+		pager.clearImageView();
 		refreshFragment(position, captionVisible, false);
 	}
 
@@ -226,7 +214,7 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 		switch (id) {
 			case DIALOG_ABOUT:
 				try {
-					dialog = DialogFactory.createAboutDialog(this);
+					dialog = AboutDialogFactory.createAboutDialog(this);
 				} catch (PackageManager.NameNotFoundException e) {
 					dialog = null;
 				}
@@ -265,10 +253,10 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 		    showDialog(DIALOG_ABOUT);
 		    break;
 		case R.id.set_as_wallpaper:
-            setAsWallpaper(pager.b());
+            setAsWallpaper(pager.getCurrentItem());
 		    break;
 		case R.id.share:
-		    startActivity(createShareIntent(pager.b()));
+		    startActivity(createShareIntent(pager.getCurrentItem()));
 		    break;
 		default:
 		    result = super.onOptionsItemSelected(item);
@@ -290,7 +278,7 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 	    boolean result = true;
-	    int itemPosition = pager.b(); // Use the pager's current position
+	    int itemPosition = pager.getCurrentItem(); // Use the pager's current position
 	    	String str = "onContextItemSelected item_position: " + itemPosition;
 	    	if (itemPosition != -1) {
 		    switch(item.getGroupId()) {
@@ -371,7 +359,11 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
     }
 
 	// Helper functions
-	private void showToast(String statusMessage) {
+	void resetWallpaper() {
+		wallpaperPending = false;
+	}
+
+	void showToast(String statusMessage) {
 		if (statusMessage != null) {
 			if (statusMessage.length() > 0) {
 				if (toast == null)

@@ -35,9 +35,9 @@ public class Gallery3398_Index extends Activity {
 	private Toast toast = null;
 	int position = -1;
     private int lastPosition = -1;
-	GridAdapter gridAdapter;
+	ThumbnailGridAdapter gridAdapter;
 	boolean wallpaperPending = false;
-	private final BroadcastReceiver wallpaperReceiver = new IndexWallpaperReceiver(this);
+	private final BroadcastReceiver wallpaperReceiver = new WallpaperIndexReceiver(this);
 	int itemSize = 0;
 	private int columnCount = 0;
     
@@ -70,7 +70,7 @@ public class Gallery3398_Index extends Activity {
 	    		columnCount++;
 	    	itemSize = display.getWidth() / columnCount - 4; // Subtract some for spacing
 	    	String mtr = "onCreate mGalleryItemSize: " + itemSize + " mNumGridColumns: " + columnCount;
-	    	gridAdapter = new GridAdapter(this, this);
+	    	gridAdapter = new ThumbnailGridAdapter(this, this);
 	    	gridview.setNumColumns(columnCount);
 	        gridview.setAdapter(gridAdapter);
 	        if (wallpaperEnabled || shareEnabled)
@@ -81,21 +81,21 @@ public class Gallery3398_Index extends Activity {
 			        Intent imageProperties = new Intent(Gallery3398_Index.this, Gallery3398.class);
 			        imageProperties.putExtra("index_position", position);
 			        startActivity(imageProperties);
-			        ActivityHelper.savePosition(Gallery3398_Index.this, position); // Save position
+			        ActivityHelper.savePosition(Gallery3398_Index.this, Gallery3398_Index.this.position); // Save position
 		        }
 	        });
 		}
 
 		if (showAdBanner) {
 			// Add advert to content layout
-			View adview = AdHelper.createAdView(getLayoutInflater());
+			View adview = AdHelper.inflateAd(getLayoutInflater());
 			if (adview != null) {
 				LinearLayout adlayout = (LinearLayout) findViewById(R.id.contentLayout);
 				if (adlayout != null) {
 					adlayout.addView(adview);
 					if (AdHelper.isFullBannerSupported(this)) {
                 		// If supported then use full banner
-						AdHelper.applyBannerSize(adview, AdHelper.getFullBannerSize());
+						AdHelper.setBannerSize(adview, AdHelper.getFullBannerSize());
 					}
 				}
 			}
@@ -228,7 +228,7 @@ public class Gallery3398_Index extends Activity {
    		switch (id) {
    			case DIALOG_ABOUT:
    				try {
-   					dialog = DialogFactory.createAboutDialog(this);
+   					dialog = AboutDialogFactory.createAboutDialog(this);
    				} catch (PackageManager.NameNotFoundException e) {
    					dialog = null;
    				}
@@ -252,7 +252,11 @@ public class Gallery3398_Index extends Activity {
     }
    	
    	// Helper functions
-	private void showToast(String statusMessage) {
+	void resetWallpaper() {
+		wallpaperPending = false;
+	}
+
+	void showToast(String statusMessage) {
 		if (statusMessage != null) {
 			if (statusMessage.length() > 0) {
 				if (toast == null)

@@ -12,10 +12,10 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
 	static final float MAX_ZOOM = 3.0f;
 
-	TouchHandler touchHandler;
+	GestureHandler touchHandler;
 	protected ScaleListener scaleListener;
 	protected GestureDetector gestureDetector;
-	protected GestureListener gestureListener;
+	protected ImageGestureListener gestureListener;
 	protected int zoomDirection;
 	protected float currentScale;
 	protected float zoomStep;
@@ -31,16 +31,16 @@ public class ImageViewTouch extends ImageViewTouchBase {
 	protected final void initialize() {
 		super.initialize();
 		touchSlop = ViewConfiguration.getTouchSlop();
-		gestureListener = new GestureListener(this);
-		scaleListener = new ScaleListener(this);
+		gestureListener = new ImageGestureListener(this);
+		scaleListener = new ZoomGestureListener(this);
 
 		// Pick the touch handler supported by the platform version
 		Context context = getContext();
-		TouchHandler handler;
+		GestureHandler handler;
 		if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO) {
-			handler = new EclairTouchHandler(context);
+			handler = new GestureDetectorImpl(context);
 		} else {
-			handler = new FroyoTouchHandler(context);
+			handler = new ScaleHandler(context);
 		}
 		handler.listener = scaleListener;
 		touchHandler = handler;
@@ -64,7 +64,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 	@Override
 	public boolean onTouchEvent(final MotionEvent event) {
 		touchHandler.onTouchEvent(event);
-		if (!touchHandler.isScaling()) {
+		if (!touchHandler.isInProgress()) {
 			gestureDetector.onTouchEvent(event);
 		}
 
@@ -91,7 +91,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 	@Override
 	protected void onScaleChanged(final float scale) {
 		super.onScaleChanged(scale);
-		if (touchHandler.isScaling()) {
+		if (touchHandler.isInProgress()) {
 			return;
 		}
 		currentScale = scale;

@@ -73,7 +73,7 @@ public class ImageViewTouchBase extends ImageView {
             }
             MatrixAction action = MatrixAction.Reset;
             setImageMatrix(computeDisplayMatrix());
-            this.minScale = bitmapHolder.getBitmap() == null ? 1.0f : 4.0f * Math.max(((float) bitmapHolder.getWidth()) / ((float) this.viewWidth), ((float) bitmapHolder.getHeight()) / ((float) this.viewHeight));
+            this.minScale = bitmapHolder.getBitmap() == null ? 1.0f : 4.0f * Math.max(((float) bitmapHolder.getRotatedWidth()) / ((float) this.viewWidth), ((float) bitmapHolder.getRotatedHeight()) / ((float) this.viewHeight));
             if (this.changeListener != null) {
                 ImageChangeListener rcl = this.changeListener;
                 aBitmapHolder.getBitmap();
@@ -110,12 +110,12 @@ public class ImageViewTouchBase extends ImageView {
     private void computeFitMatrix(BitmapHolder aBitmapHolder, Matrix matrix) {
         float viewWidth = (float) getWidth();
         float viewHeight = (float) getHeight();
-        float w = (float) aBitmapHolder.getWidth();
-        float h = (float) aBitmapHolder.getHeight();
+        float w = (float) aBitmapHolder.getRotatedWidth();
+        float h = (float) aBitmapHolder.getRotatedHeight();
         matrix.reset();
 
         float scale = Math.min(Math.min(viewWidth / w, 2.0f), Math.min(viewHeight / h, 2.0f));
-        matrix.postConcat(aBitmapHolder.getBaseMatrix());
+        matrix.postConcat(aBitmapHolder.getRotationMatrix());
         matrix.postScale(scale, scale);
         matrix.postTranslate((viewWidth - (w * scale)) / 2.0f, (viewHeight - (h * scale)) / 2.0f);
     }

@@ -1,8 +1,8 @@
 /*
- * Routes a WebView's page events and link clicks for the Facebook10156 activity. Page start and
- * page finish switch its loading indicator and notify it, and finishing also syncs cookies. Dial,
+ * Routes a WebView's page events and link clicks for the Website50456 activity. Page start and
+ * page finish switch its refresh action and notify it, and finishing also syncs cookies. Dial,
  * mail, map and store links are handed to other apps. Any other link opens through IntentHelper or
- * inside the same WebView, depending on activity.openLinksInBrowser. Every handled link is stored
+ * inside the same WebView, depending on activity.configured. Every handled link is stored
  * in lastUrl, and any failure to launch an outside app falls back to loading the URL in the
  * WebView.
  */
@@ -26,38 +26,38 @@ final class PageWebViewClient extends WebViewClient {
      */
     String lastUrl;
     
-    final Facebook10156 activity;
+    final Website50456 activity;
 
-    private PageWebViewClient(Facebook10156 actRef, byte ignored) {
+    private PageWebViewClient(Website50456 actRef, byte ignored) {
         super();
         lastUrl = "";
         activity = actRef;
     }
     
-    PageWebViewClient(Facebook10156 actRef) {
+    PageWebViewClient(Website50456 actRef) {
         this(actRef, (byte) 0);
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         String message = "onPageStarted fired: " + url;
-        // The indicator may be absent, so it is null-checked before being marked as not loaded;
-        // onPageFinished does the same before marking it loaded.
-        if (activity.loadingIndicator != null) {
-            activity.loadingIndicator.setLoaded(false);
+        // The refresh action may be absent, so it is null-checked before being disabled;
+        // onPageFinished does the same before enabling it.
+        if (activity.refreshAction != null) {
+            activity.refreshAction.a(false);
         }
-        activity.onPageLoadStarted();
+        activity.showProgress();
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
         String message = "onPageFinished fired: " + url;
-        activity.onPageLoadFinished();
+        activity.hideProgress();
 
         // Persist cookies once the page has finished loading
         CookieSyncManager.getInstance().sync();
-        if (activity.loadingIndicator != null) {
-            activity.loadingIndicator.setLoaded(true);
+        if (activity.refreshAction != null) {
+            activity.refreshAction.a(true);
         }
     }
 
@@ -103,8 +103,8 @@ final class PageWebViewClient extends WebViewClient {
         	}
         } else {
         	// Any other scheme, such as http or https, is routed by the activity's
-        	// openLinksInBrowser flag.
-        	boolean loadInExternalBrowser = activity.openLinksInBrowser;
+        	// configured flag.
+        	boolean loadInExternalBrowser = activity.configured;
 
         	if (loadInExternalBrowser) {
         		try {

@@ -1,9 +1,9 @@
 /*
  * Supplies one PhotoViewerFragment per photo listed in the Gallery3398 string-array resources.
  * Each fragment gets its asset path, title and caption, the gallery's current caption visibility
- * and its shared photoLoader. Fragments returned by a(ViewGroup, int) are tracked by position as
+ * and its shared photoLoader. Fragments returned by instantiateItem are tracked by position as
  * weak references, so getExistingFragment can reach live pages without keeping them in memory.
- * a(ViewGroup, int, Object) clears that entry when a page is removed.
+ * destroyItem clears that entry when a page is removed.
  */
 package com.mivorio.dev98214.app99373;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PhotoPagerAdapter extends android.support.v4.app.p {
+public final class PhotoPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     /**
      * Maps a position to a WeakReference to the fragment last instantiated there. Entries are
@@ -25,14 +25,14 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
 
     final Gallery3398 gallery;
     
-    public PhotoPagerAdapter(Gallery3398 gallery, android.support.v4.app.i fm) {
+    public PhotoPagerAdapter(Gallery3398 gallery, android.support.v4.app.FragmentManager fm) {
         super(fm);
         fragmentRefs = new HashMap();
      	this.gallery = gallery;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         PhotoViewerFragment fragment = null;
         Resources res = gallery.getResources();
         
@@ -54,17 +54,17 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         Resources res = gallery.getResources();
-        // The count comes only from the files array, so a(int) will be asked for every index below
+        // The count comes only from the files array, so getItem will be asked for every index below
         // that length.
         return res.getStringArray(R.array.Gallery3398_photo_files).length;
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         String m = "instantiateItem: pos " + position + " visible: " + gallery.captionVisible;
-        Object obj = super.a(container, position);
+        Object obj = super.instantiateItem(container, position);
         if (obj != null) {
             PhotoViewerFragment f = (PhotoViewerFragment) obj;
             WeakReference oldRef = (WeakReference) fragmentRefs.get(position);
@@ -77,8 +77,8 @@ public final class PhotoPagerAdapter extends android.support.v4.app.p {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         WeakReference oldRef = (WeakReference) fragmentRefs.get(position);
         if (oldRef != null) {
             oldRef.clear();

@@ -22,7 +22,7 @@ public class PhotoPagerImageView extends ImageViewTouch {
 	protected final void onLeftEdge() {
 		ZoomController aZoomController = getZoomController();
 		if ( aZoomController != null ) {
-			aZoomController.onLeftEdgeReached();
+			aZoomController.pauseImage();
 		}
 	}
 
@@ -30,7 +30,7 @@ public class PhotoPagerImageView extends ImageViewTouch {
 	protected final void onRightEdge() {
 		ZoomController aZoomController = getZoomController();
 		if ( aZoomController != null ) {
-			aZoomController.onRightEdgeReached();
+			aZoomController.resumeImage();
 		}
 	}
 	
@@ -40,12 +40,12 @@ public class PhotoPagerImageView extends ImageViewTouch {
 		if ( isZoomedIn() ) {
 			ZoomController aZoomController = getZoomController();
 			if ( aZoomController != null ) {
-				aZoomController.onZoomedIn();
+				aZoomController.showImage();
 			}
 		} else {
 			ZoomController aZoomController = getZoomController();
 			if ( aZoomController != null ) {
-				aZoomController.onZoomedOut();
+				aZoomController.hideImage();
 			}
 		}
 	}
@@ -60,9 +60,9 @@ public class PhotoPagerImageView extends ImageViewTouch {
 			zoomControllerRef = new WeakReference( aZoomController );
 			aZoomController.setImageView( this );
 			if ( isZoomedIn() ) {
-				aZoomController.onZoomedIn();
+				aZoomController.showImage();
 			} else {
-				aZoomController.onZoomedOut();
+				aZoomController.hideImage();
 			}
 		}
 	}

@@ -21,8 +21,8 @@ public class PhotoViewPager extends ViewPager {
 	}
 	
 	@Override
-	public final void e() {
-		super.e();
+	public final void endFakeDrag() {
+		super.endFakeDrag();
 	}
 
     @Override
@@ -33,8 +33,8 @@ public class PhotoViewPager extends ViewPager {
     	} else {
 	    	if ( !isCurrentViewZoomed() ) {
 	    		// Image is not zoomed: the pager handles the event.
-		    	if (f()) {
-		        	super.e();
+		    	if (isFakeDragging()) {
+		        	super.endFakeDrag();
 		        }
 		        try {
 		            aGood = super.onInterceptTouchEvent(ev);
@@ -50,24 +50,24 @@ public class PhotoViewPager extends ViewPager {
 		    		}
 		    		case MotionEvent.ACTION_MOVE: {
 		    			float ftouchMoveX = ev.getX();
-		    			if ( f() ) {
+		    			if ( isFakeDragging() ) {
 		    				if  ( ( ( direction == PageDirection.TO_PREVIOUS && ftouchMoveX < touchDownX ) || ( direction == PageDirection.TO_NEXT && ftouchMoveX > touchDownX ) ) ) {
-		    	    			super.e();
+		    	    			super.endFakeDrag();
 		    	    			setViewPagingEnabled( getCurrentImageView(), true );
 		    	    		} else {
 				    			float deltaX = ftouchMoveX - touchDownX;
 				    			float desiredScrollX = touchDownScrollX - deltaX;
 				    			float dScrollX = getScrollX() - desiredScrollX;
-				    			if (f()) {
-				                    a( dScrollX);
+				    			if (isFakeDragging()) {
+				                    fakeDragBy( dScrollX);
 				                }
 		    	    		}
 		    			}
 		    			break;
 		    		}
 		    		case MotionEvent.ACTION_UP: {
-		    			if ( f() ) {
-		    				super.e();
+		    			if ( isFakeDragging() ) {
+		    				super.endFakeDrag();
 		    			}
 		    			break;
 		    		}
@@ -81,8 +81,8 @@ public class PhotoViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent aEvent) {
     	boolean aGood = false;
     	if ( !isCurrentViewZoomed() ) {
-	        if (f()) {
-		      super.e();
+	        if (isFakeDragging()) {
+		      super.endFakeDrag();
 	        }
 	        aGood = super.onTouchEvent(aEvent);
     	}
@@ -99,13 +99,13 @@ public class PhotoViewPager extends ViewPager {
     
     private void setDirection( PageDirection aDirection ) {
     	direction = aDirection;
-    	d();
+    	beginFakeDrag();
     }
     
     private PhotoPagerImageView getCurrentImageView() {
 		if ( imageViewRef == null ) {
 			PhotoViewerFragment curFrag;
-			curFrag = (PhotoViewerFragment) a().a(this, b());
+			curFrag = (PhotoViewerFragment) getAdapter().instantiateItem(this, getCurrentItem());
 			PhotoPagerImageView aImageView = curFrag.getImageView();
 			if ( aImageView != null ) {
 				imageViewRef = new WeakReference( aImageView );
@@ -122,13 +122,13 @@ public class PhotoViewPager extends ViewPager {
 	public final void setViewPagingEnabled(ImageView view, boolean viewPager) {
 		view.setTag( R.id.pager_tag, Boolean.valueOf(viewPager));
     	if ( !viewPager ) {
-    		if ( f() ) {
-		    	super.e();
+    		if ( isFakeDragging() ) {
+		    	super.endFakeDrag();
 		    }
     	}
 	}
 	
-	private boolean isCurrentViewZoomed() {
+	boolean isCurrentViewZoomed() {
 		boolean isZoomed = false;
 		PhotoPagerImageView aImageView = getCurrentImageView();
 		if ( aImageView != null ) {

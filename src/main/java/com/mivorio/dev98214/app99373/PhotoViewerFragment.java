@@ -28,18 +28,18 @@ public class PhotoViewerFragment extends Fragment {
 		args.putString("title", aTitle );
 		args.putString("caption", aCaption );
 		args.putBoolean("initial_caption_visibiliity", aCaptionVisible );
-		f.e(args);
+		f.setArguments(args);
 		imageLoader = aLoader;
 		return f;
 	}
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        fileName = f()!=null ? f().getString("filename") : "missing.png";
-        title = f()!=null ? f().getString("title") : "" ; 
-        caption = f()!=null ? f().getString("caption") : "" ;
-        captionVisible = f()!=null ? f().getBoolean("initial_caption_visibiliity") : true ;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fileName = getArguments()!=null ? getArguments().getString("filename") : "missing.png";
+        title = getArguments()!=null ? getArguments().getString("title") : "" ; 
+        caption = getArguments()!=null ? getArguments().getString("caption") : "" ;
+        captionVisible = getArguments()!=null ? getArguments().getBoolean("initial_caption_visibiliity") : true ;
         if ( savedInstanceState != null ) {
         	captionVisible = savedInstanceState.getBoolean("initial_caption_visibiliity", captionVisible  );
         }
@@ -47,15 +47,15 @@ public class PhotoViewerFragment extends Fragment {
     }
     
     @Override
-    public final void d( Bundle outState ) {
-    	super.d(outState);
+    public final void onSaveInstanceState( Bundle outState ) {
+    	super.onSaveInstanceState(outState);
     	if ( outState != null ) {
     		outState.putBoolean("initial_caption_visibiliity", captionVisible );
     	}
     }
     
     @Override
-    public final View a( LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState )
+    public final View onCreateView( LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState )
     {
         View view;
         view = layoutinflater.inflate(R.layout.fragment_photo_viewer, viewgroup, false );
@@ -73,7 +73,7 @@ public class PhotoViewerFragment extends Fragment {
 	    	// The view is tagged with the file name until its bitmap is set.
 	    	ImageLoadCallback aCallback = new ImageLoadCallback( imageView, fileName );
 	    	this.imageView.setTag(fileName);
-	        BitmapDrawable bitmap = PhotoViewerFragment.imageLoader.loadImage( fileName, aCallback );
+	        BitmapDrawable bitmap = PhotoViewerFragment.imageLoader.load( fileName, aCallback );
 	        if ( bitmap != null ) {
 		    	imageView.setBitmap(bitmap.getBitmap());
 	        	imageView.setTag( null );
@@ -107,7 +107,7 @@ public class PhotoViewerFragment extends Fragment {
     }
     
     @Override
-	public final void c()
+	public final void onDestroyView()
     {
     	String msg = "onDestroyView mTitle:" + title;
 		if ( imageView != null ) {
@@ -115,12 +115,12 @@ public class PhotoViewerFragment extends Fragment {
     		imageView.setBackgroundDrawable(null);
     		imageView = null;
     	}
-		super.c();
+		super.onDestroyView();
     }
 
     public final void setCaptionVisible( boolean aCaptionVisible, boolean smoothly ) {
     	captionVisible = aCaptionVisible;
-    	View view = l();
+    	View view = getView();
     	if ( view != null ) {
 			panelUpdatePending = false;
 			
@@ -133,8 +133,8 @@ public class PhotoViewerFragment extends Fragment {
     }
     
     @Override
-    public final void a() {
-    	super.a();
+    public final void onDestroy() {
+    	super.onDestroy();
     }
     
     public final PhotoPagerImageView getImageView() {
@@ -142,8 +142,8 @@ public class PhotoViewerFragment extends Fragment {
     }
 
 	@Override
-	public final void c(Bundle arg0) {
-		super.c( arg0 );
+	public final void onActivityCreated(Bundle arg0) {
+		super.onActivityCreated( arg0 );
 	}
 	
 }

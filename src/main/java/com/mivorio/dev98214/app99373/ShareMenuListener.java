@@ -1,5 +1,5 @@
 /*
- * Menu handler that builds a share intent for the gallery's pager.b() position and starts it. It
+ * Menu handler that builds a share intent for the gallery's current pager position and starts it. It
  * does nothing when the adapter yields no fragment there or when no intent is built.
  */
 package com.mivorio.dev98214.app99373;
@@ -17,10 +17,10 @@ final class ShareMenuListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        PhotoViewerFragment photoFrag = (PhotoViewerFragment) gallery.pagerAdapter.a(
-                gallery.pager, gallery.pager.b());
+        PhotoViewerFragment photoFrag = (PhotoViewerFragment) gallery.pagerAdapter.instantiateItem(
+                gallery.pager, gallery.pager.getCurrentItem());
         if (photoFrag != null) {
-            Intent intent = gallery.createShareIntent(gallery.pager.b());
+            Intent intent = gallery.createShareIntent(gallery.pager.getCurrentItem());
             if (intent != null) {
                 gallery.startActivity(intent);
             }

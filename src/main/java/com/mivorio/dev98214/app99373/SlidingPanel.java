@@ -3,6 +3,8 @@ package com.mivorio.dev98214.app99373;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -24,7 +26,7 @@ public class SlidingPanel extends LinearLayout
         super(context, attrs);
     	this.animationListener = new PanelAnimationListener(this);
     	this.isOpen = false;
-    	TypedArray a = context.obtainStyledAttributes(attrs, SlidingPanelAttrs.PANEL, 0, 0 );
+    	TypedArray a = context.obtainStyledAttributes(attrs, SlidingPanelAttrs.panelAttrs, 0, 0 );
     	this.duration = a.getInt(0, 300 );
     	a.recycle();
     	fadeAnimation = (Animation) AnimationUtils.loadAnimation(context, R.anim.fade ); 
@@ -72,5 +74,22 @@ public class SlidingPanel extends LinearLayout
 				}
             }
         }
+    }
+
+    static class SavedState extends View.BaseSavedState {
+        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+        int savedValue;
+
+        SavedState(Parcel in) {
+            super(in);
+            savedValue = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(savedValue);
+        }
+
     }
 }

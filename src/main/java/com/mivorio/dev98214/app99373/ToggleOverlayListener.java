@@ -1,6 +1,7 @@
 /*
  * Menu handler that flips the gallery's captionVisible flag. It pushes the new value to the page
- * at pager.b() through refreshFragment, then to every other position counted by the adapter's c()
+ * at the pager's current item through refreshFragment, then to every other position counted by
+ * the adapter's getCount()
  * whose fragment is still held.
  */
 package com.mivorio.dev98214.app99373;
@@ -19,9 +20,9 @@ final class ToggleOverlayListener implements MenuItem.OnMenuItemClickListener {
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		gallery.captionVisible = !gallery.captionVisible;
-        int curPage = gallery.pager.b();
-        gallery.refreshFragment(curPage, gallery.captionVisible);
-        for (int i = 0; i < gallery.pagerAdapter.c(); i++) {
+        int curPage = gallery.pager.getCurrentItem();
+        gallery.refreshFragment(curPage, gallery.captionVisible, true);
+        for (int i = 0; i < gallery.pagerAdapter.getCount(); i++) {
             PhotoViewerFragment photoFrag = (PhotoViewerFragment) gallery.pagerAdapter
                     .getExistingFragment(i);
 

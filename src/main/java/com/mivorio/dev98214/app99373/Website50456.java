@@ -39,15 +39,15 @@ public class Website50456 extends Activity
     setContentView(R.layout.website50456);
     
     if (adState == -1) 
-    	adState = ActivityHelper.loadState(this);
+    	adState = ActivityHelper.getSavedPosition(this);
     
-    ActivityHelper.applyState(this, adState, MivorioDashboardActivity.getDashboardState(this));
+    ActivityHelper.setupActionBar(this, adState, MivorioDashboardActivity.createHomeIntent(this));
     
     ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
     if (actionBar != null) {
     	refreshAction = actionBar.c(R.id.item_refresh).a(R.drawable.ic_title_refresh_default);
     	if (refreshAction != null) { 
-    		refreshAction.a(new RefreshClickListener(this));
+    		refreshAction.a(new WebMenuReloadListener(this));
 	        actionBar.a(refreshAction);
     	}
     }
@@ -78,7 +78,7 @@ public class Website50456 extends Activity
     
     if ( showAdBanner ) {
       // Add the banner view to the content layout
-      View currentAd = AdHelper.createAdView(getLayoutInflater());
+      View currentAd = AdHelper.inflateAd(getLayoutInflater());
       if ( currentAd != null ) {
 	      LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.contentLayout);
 	      if ( bottomLayout != null ) {
@@ -89,7 +89,7 @@ public class Website50456 extends Activity
 	      }
       }
   	} 
-    ActivityHelper.onCreated(this, adState);
+    ActivityHelper.savePosition(this, adState);
     
   }
   
@@ -138,7 +138,7 @@ public class Website50456 extends Activity
     switch (id) {
       case 0:
         try {
-          dialog = DialogFactory.createAboutDialog(this);
+          dialog = AboutDialogFactory.createAboutDialog(this);
         } catch (PackageManager.NameNotFoundException ignored) {
         	// OK, we'll just not show the About box
         }

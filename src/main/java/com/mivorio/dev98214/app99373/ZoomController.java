@@ -1,7 +1,8 @@
 /*
  * Forwards paging and zoom requests to a PhotoViewPager on behalf of one weakly held ImageView.
  * showImage and hideImage enable or disable paging for that view, and pauseImage and resumeImage
- * call goToPrevious and goToNext. isZoomed asks the pager whether its current view is zoomed. Each
+ * call goToPrevious and goToNext. isZoomed asks the pager whether its current view is zoomed, and
+ * isHorizontalScrollBlocked whether the pager is taking the drag. Each
  * call does nothing, or returns false, when the pager is null or the view has been collected.
  */
 package com.mivorio.dev98214.app99373;
@@ -57,6 +58,10 @@ public final class ZoomController {
     	if (pager != null) {
     		pager.goToNext();
     	}
+    }
+
+    public final boolean isHorizontalScrollBlocked() {
+    	return (pager != null) && pager.isFakeDragging();
     }
 
     public final boolean isZoomed() {

@@ -2,7 +2,8 @@
  * Maps activities to positions in the parallel activity_classes and activity_titles resource
  * arrays, and sets up the top action bar. The setup inflates the action bar menu, wires the home
  * item, and fills a list-mode dropdown of titles with the current screen selected.
- * findActivityIndex supplies the index that getActivityTitle and setupActionBar expect.
+ * findActivityIndex supplies the index that getActivityTitle and setupActionBar expect, and
+ * savePosition keeps it so that getSavedPosition finds it again for a recreated screen.
  */
 package com.mivorio.dev98214.app99373;
 
@@ -16,8 +17,9 @@ import com.markupartist.android.widget.ActionBar;
 
 import junit.framework.Assert;
 
-final class ActivityNavigation { 
+final class ActivityHelper { 
 	private static final int NULL_ACTIVITY_INDEX=0;
+	private static final String PREFERENCES = "ActivityHelper";
 	/**
 	 * Returns the top-level menu ordinal for the current activity,
 	 * or -1 if it is not listed.
@@ -37,6 +39,16 @@ final class ActivityNavigation {
         }
         
         return -1;
+	}
+
+	static final int getSavedPosition(final Context context) {
+		return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+				.getInt(context.getClass().getName(), findActivityIndex(context));
+	}
+
+	static final void savePosition(final Context context, int position) {
+		context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
+				.putInt(context.getClass().getName(), position).commit();
 	}
 
 	static final String getActivityTitle(final Context context, int idx) {

@@ -1,0 +1,18 @@
+/*
+ * Opens addresses in other apps through a view intent.
+ */
+package com.mivorio.dev98214.app99373;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+final class IntentHelper {
+	/**
+	 * Throws ActivityNotFoundException when no app can open the address.
+	 */
+	static final void openUrl(final Context context, final String url) throws ActivityNotFoundException {
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+}
