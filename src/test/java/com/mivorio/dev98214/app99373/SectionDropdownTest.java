@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -17,14 +18,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SectionDropdownTest {
 
-    static Spinner dropdown(Activity activity) {
+    /** The action bar's child of the given type, such as its dropdown or progress indicator. */
+    static <T extends View> T barChild(Activity activity, Class<T> type) {
         ViewGroup bar = (ViewGroup) activity.findViewById(R.id.actionbar);
         for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof Spinner) {
-                return (Spinner) bar.getChildAt(i);
+            if (type.isInstance(bar.getChildAt(i))) {
+                return type.cast(bar.getChildAt(i));
             }
         }
         return null;
+    }
+
+    private static Spinner dropdown(Activity activity) {
+        return barChild(activity, Spinner.class);
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -36,13 +35,7 @@ public class WebsiteTest {
     }
 
     private ProgressBar progress() {
-        ViewGroup bar = (ViewGroup) website.findViewById(R.id.actionbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ProgressBar) {
-                return (ProgressBar) bar.getChildAt(i);
-            }
-        }
-        return null;
+        return SectionDropdownTest.barChild(website, ProgressBar.class);
     }
 
     @Test
