@@ -26,7 +26,7 @@ public class StartTest {
         assertEquals(Website50456.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 
         Gallery3398_Index index = Robolectric.setupActivity(Gallery3398_Index.class);
-        index.findViewById(android.R.id.home).performClick();
+        index.findViewById(R.id.actionbar).findViewById(android.R.id.home).performClick();
         Intent home = shadowOf(index).getNextStartedActivity();
         assertEquals(MivorioDashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
