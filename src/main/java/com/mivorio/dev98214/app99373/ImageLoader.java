@@ -26,7 +26,7 @@ public class ImageLoader {
     static final String TAG = ImageLoader.class.getName();
     WeakReference contextRef = null;
 
-    private Thread loaderThread = new Thread(loadTask);
+    Thread loaderThread = new Thread(loadTask);
 
     final ImageCache cache;
 
@@ -42,7 +42,7 @@ public class ImageLoader {
         return new ImageLoader(new SoftImageCache(), context);
     }
 
-    public final BitmapDrawable load(String url, ImageCallback callback) {
+    public final synchronized BitmapDrawable load(String url, ImageCallback callback) {
         if (cache.contains(url)) {
             final Bitmap bmp = cache.get2(url);
             if (bmp != null) {
@@ -55,7 +55,8 @@ public class ImageLoader {
         pendingRequests.add(request);
 
         // A Thread can be started only once, so a terminated worker is replaced by a new Thread
-        // over the same LoadTask. A worker that is still running is left to drain the list.
+        // over the same LoadTask. A worker that is still running is left to drain the list; one
+        // that found it empty has already put a new Thread in its place.
         if (loaderThread.getState() == Thread.State.NEW) {
             loaderThread.start();
         } else if (loaderThread.getState() == Thread.State.TERMINATED) {

@@ -22,10 +22,18 @@ final class LoadTask implements Runnable {
     public final void run() {
         synchronized (this) {
             // Requests are served in the order load queued them, and the loop ends when the list
-            // is empty, which lets the thread terminate.
-            while (loader.pendingRequests.size() > 0) {
-                final ImageRequest request = (ImageRequest) loader.pendingRequests
-                        .remove(0);
+            // is empty, which lets the thread terminate. The list is only touched under the
+            // loader's lock, and a worker that ends leaves a new Thread for load to start, so a
+            // request queued while it ends is not left waiting.
+            while (true) {
+                final ImageRequest request;
+                synchronized (loader) {
+                    if (loader.pendingRequests.isEmpty()) {
+                        loader.loaderThread = new Thread(this);
+                        break;
+                    }
+                    request = (ImageRequest) loader.pendingRequests.remove(0);
+                }
 
                 // The soft cache may keep a key whose bitmap was reclaimed, so both checks are
                 // needed before taking the cached path.
@@ -47,6 +55,7 @@ final class LoadTask implements Runnable {
                                     .getAssets().open(request.url);
                             final BitmapDrawable bd = new BitmapDrawable(
                                     context.getResources(), is);
+                            is.close();
                             String logtext = "Loaded: bd" + bd + " getBitmap: "
                                     + bd.getBitmap();
                             // The bitmap is cached before notifying, so later load calls for the

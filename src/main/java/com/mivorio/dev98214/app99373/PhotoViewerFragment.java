@@ -19,7 +19,7 @@ public class PhotoViewerFragment extends Fragment {
 	private String caption = "";
 	private boolean captionVisible = true;
 	private boolean panelUpdatePending = false;
-	private static ImageLoader imageLoader = null;
+	private ImageLoader imageLoader = null;
 	 
 	static PhotoViewerFragment newInstance(String aFilename, String aTitle, String aCaption, boolean aCaptionVisible, ImageLoader aLoader) {
 		PhotoViewerFragment f = new PhotoViewerFragment();
@@ -29,7 +29,7 @@ public class PhotoViewerFragment extends Fragment {
 		args.putString("caption", aCaption );
 		args.putBoolean("initial_caption_visibiliity", aCaptionVisible );
 		f.setArguments(args);
-		imageLoader = aLoader;
+		f.imageLoader = aLoader;
 		return f;
 	}
 
@@ -73,7 +73,11 @@ public class PhotoViewerFragment extends Fragment {
 	    	// The view is tagged with the file name until its bitmap is set.
 	    	ImageLoadCallback aCallback = new ImageLoadCallback( imageView, fileName );
 	    	this.imageView.setTag(fileName);
-	        BitmapDrawable bitmap = PhotoViewerFragment.imageLoader.load( fileName, aCallback );
+	    	// A fragment that the system restores was not made by newInstance, so it takes its gallery's loader.
+	    	if ( imageLoader == null ) {
+	    		imageLoader = ((Gallery3398) getActivity()).photoLoader;
+	    	}
+	        BitmapDrawable bitmap = imageLoader.load( fileName, aCallback );
 	        if ( bitmap != null ) {
 		    	imageView.setBitmap(bitmap.getBitmap());
 	        	imageView.setTag( null );

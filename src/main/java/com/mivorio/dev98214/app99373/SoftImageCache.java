@@ -12,15 +12,15 @@ import java.util.HashMap;
 public final class SoftImageCache implements ImageCache {
     private final HashMap entries = new HashMap();
 
-    public final Bitmap get2(String id) {
+    public final synchronized Bitmap get2(String id) {
         return (Bitmap) ((SoftReference) entries.get(id)).get();
     }
 
-    public final boolean contains(String id) {
+    public final synchronized boolean contains(String id) {
         return entries.containsKey(id);
     }
 
-    public final void put(String id, Bitmap bitmap) {
+    public final synchronized void put(String id, Bitmap bitmap) {
         entries.put(id, new SoftReference(bitmap));
     }
 }

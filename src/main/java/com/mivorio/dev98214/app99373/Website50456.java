@@ -95,6 +95,7 @@ public class Website50456 extends Activity
   
   @Override
   protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     webView.saveState(outState);
   }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoIndexTest {
@@ -62,6 +65,23 @@ public class PhotoIndexTest {
         Intent viewer = shadowOf(index).getNextStartedActivity();
         assertEquals(Gallery3398.class.getName(), viewer.getComponent().getClassName());
         assertEquals(2, viewer.getIntExtra("index_position", -1));
+    }
+
+    @Test
+    public void aPhotoLoadedFromAssetsLeavesNoAssetOpen() throws Exception {
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        Field openAssets = AssetManager.class.getDeclaredField("mNumRefs");
+        openAssets.setAccessible(true);
+        int before = openAssets.getInt(assets);
+        BitmapDrawable[] loaded = new BitmapDrawable[1];
+        assertNull(ImageLoader.create(RuntimeEnvironment.getApplication())
+                .load("Gallery3398/gallery_99373_98214_3398/photo4.jpg", drawable -> loaded[0] = drawable));
+        for (int i = 0; i < 200 && loaded[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1200, loaded[0].getBitmap().getWidth());
+        assertEquals(before, openAssets.getInt(assets));
     }
 
     @Test

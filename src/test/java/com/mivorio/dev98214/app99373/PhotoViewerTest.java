@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,24 @@ public class PhotoViewerTest {
         gallery.findViewById(R.id.item_refresh).performClick();
         idle();
         assertEquals(View.VISIBLE, panel(page(gallery, gallery.pager.getCurrentItem())));
+    }
+
+    @Test
+    public void pagesRestoredInANewProcessLoadTheirPhotos() throws Exception {
+        ActivityController<Gallery3398> before = open(0);
+        Bundle state = new Bundle();
+        before.saveInstanceState(state).pause().stop().destroy();
+        // A new process starts with no static state.
+        for (Field field : PhotoViewerFragment.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == ImageLoader.class) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        Gallery3398 gallery = Robolectric.buildActivity(Gallery3398.class, before.getIntent()).setup(state).get();
+        PhotoPagerImageView photo = (PhotoPagerImageView) page(gallery, 0).findViewById(R.id.photo);
+        PhotoIndexTest.awaitLoaded(photo);
+        assertEquals(800, photo.bitmapHolder.getBitmap().getWidth());
     }
 
     @Test

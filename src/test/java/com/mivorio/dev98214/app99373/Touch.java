@@ -1,5 +1,8 @@
 package com.mivorio.dev98214.app99373;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,8 +72,14 @@ final class Touch {
         return send(10, MotionEvent.ACTION_UP, x, y1 - spread);
     }
 
+    /** Two taps; the looper runs after each event, as on a device, so an animation that one starts plays before the next. */
     Touch doubleTap(float x, float y) {
-        down(x, y).send(50, MotionEvent.ACTION_UP, x, y);
-        return send(100, MotionEvent.ACTION_DOWN, x, y).send(50, MotionEvent.ACTION_UP, x, y);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        long[] pauses = {0, 50, 100, 50};
+        for (int i = 0; i < actions.length; i++) {
+            send(pauses[i], actions[i], x, y);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return this;
     }
 }
