@@ -73,14 +73,12 @@ public class PhotoIndexTest {
         Field openAssets = AssetManager.class.getDeclaredField("mNumRefs");
         openAssets.setAccessible(true);
         int before = openAssets.getInt(assets);
-        BitmapDrawable[] loaded = new BitmapDrawable[1];
-        assertNull(ImageLoader.create(RuntimeEnvironment.getApplication())
-                .load("Gallery3398/gallery_99373_98214_3398/photo4.jpg", drawable -> loaded[0] = drawable));
-        for (int i = 0; i < 200 && loaded[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1200, loaded[0].getBitmap().getWidth());
+        String file = "Gallery3398/gallery_99373_98214_3398/photo4.jpg";
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.setTag(file);
+        assertNull(ImageLoader.create(RuntimeEnvironment.getApplication()).load(file, new ThumbnailLoadCallback(view, file)));
+        awaitLoaded(view);
+        assertEquals(1200, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         assertEquals(before, openAssets.getInt(assets));
     }
 
