@@ -19,7 +19,7 @@ final class CachedImageNotifier implements Runnable {
 
     public final void run() {
         if (request.callback != null) {
-            final Bitmap bitmap = task.loader.cache.get2(request.url);
+            final Bitmap bitmap = task.loader.cache.get(request.url);
             if (bitmap != null) {
                 final BitmapDrawable d = new BitmapDrawable(bitmap);
                 request.callback.onImageLoaded(d);

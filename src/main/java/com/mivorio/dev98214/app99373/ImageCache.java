@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 public interface ImageCache {
     boolean contains(String id);
 
-    public Bitmap get2(String id);
+    public Bitmap get(String id);
 
     public void put(String id, Bitmap bitmap);
 }

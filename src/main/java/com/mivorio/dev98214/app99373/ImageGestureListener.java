@@ -32,7 +32,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
         super.onLongPress(e);
         if (!touchView.dragging) {
         	touchView.performLongClick();
-        	ImageViewTouch.onHook();
+        	ImageViewTouch.notifyLongPress();
         }
     }
 

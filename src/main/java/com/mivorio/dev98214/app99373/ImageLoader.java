@@ -44,7 +44,7 @@ public class ImageLoader {
 
     public final synchronized BitmapDrawable load(String url, ImageCallback callback) {
         if (cache.contains(url)) {
-            final Bitmap bmp = cache.get2(url);
+            final Bitmap bmp = cache.get(url);
             if (bmp != null) {
                 return new BitmapDrawable(bmp);
             }

@@ -212,7 +212,7 @@ public class ImageViewTouchBase extends ImageView {
     protected void onScaleChanged(float scale) {
     }
 
-    protected static void onHook() {
+    protected static void notifyLongPress() {
     }
 
     public final void scrollBy(float deltaX, float deltaY) {
@@ -282,7 +282,7 @@ public class ImageViewTouchBase extends ImageView {
         this.handler.post(new ZoomRunnable(this, durationMs, time, startScale, zoomLength, zoomCenterX, focalY));
     }
 
-    public final void recycle2() {
+    public final void recycle() {
         if (bitmapHolder.getBitmap() != null && !bitmapHolder.getBitmap().isRecycled()) {
             bitmapHolder.getBitmap().recycle();
         }

@@ -38,7 +38,7 @@ final class LoadTask implements Runnable {
                 // The soft cache may keep a key whose bitmap was reclaimed, so both checks are
                 // needed before taking the cached path.
                 if (loader.cache.contains(request.url)
-                        && loader.cache.get2(request.url) != null) {
+                        && loader.cache.get(request.url) != null) {
                     loader.handler.post(new CachedImageNotifier(this, request));
                 } else {
                     Context context = null;

@@ -64,7 +64,7 @@ public class PhotoViewerFragment extends Fragment {
 	    	imageView = (PhotoPagerImageView) view.findViewById(R.id.photo);
 	    	
 	    	// Release any previous bitmap before loading a new one.
-	    	imageView.recycle2();
+	    	imageView.recycle();
 	    	
 	    	imageView.setImageDrawable( null );
 	    	imageView.setBackgroundDrawable( null );

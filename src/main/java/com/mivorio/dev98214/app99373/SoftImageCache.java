@@ -1,6 +1,6 @@
 /*
  * Holds bitmaps through soft references so the VM can reclaim them under memory pressure. A key
- * can therefore be contained while get2 returns null, which is why callers check both.
+ * can therefore be contained while get returns null, which is why callers check both.
  */
 package com.mivorio.dev98214.app99373;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 public final class SoftImageCache implements ImageCache {
     private final HashMap entries = new HashMap();
 
-    public final synchronized Bitmap get2(String id) {
+    public final synchronized Bitmap get(String id) {
         return (Bitmap) ((SoftReference) entries.get(id)).get();
     }
 
