@@ -83,10 +83,10 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
         float scale = touchView.getCurrentScale();
-        float targetScale = this.touchView.translateBy(scale, touchView.getMinScale());
-        // The target is clamped between 0.9 and getMinScale. With getMinScale 3, a translateBy
-        // result of 4 becomes 3 and a result of 0.5 becomes 0.9.
-        targetScale = Math.min(touchView.getMinScale(), Math.max(targetScale, 0.9F));
+        float targetScale = this.touchView.nextDoubleTapScale(scale, touchView.getZoomLimit());
+        // The target is clamped between 0.9 and getZoomLimit. With getZoomLimit 3, a
+        // nextDoubleTapScale result of 4 becomes 3 and a result of 0.5 becomes 0.9.
+        targetScale = Math.min(touchView.getZoomLimit(), Math.max(targetScale, 0.9F));
         touchView.currentScale = targetScale;
         touchView.postZoomAnimation(targetScale, e.getX(), e.getY(), 200.0F);
         touchView.invalidate();

@@ -58,7 +58,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 	@Override
 	public final void setBitmapHolder(final BitmapHolder bitmapHolder, final boolean fitVertical) {
 		super.setBitmapHolder(bitmapHolder, fitVertical);
-		zoomStep = this.getMinScale() / (MAX_ZOOM);
+		zoomStep = this.getZoomLimit() / (MAX_ZOOM);
 	}
 
 	@Override
@@ -79,8 +79,8 @@ public class ImageViewTouch extends ImageViewTouchBase {
 				zoomTo(1f, 50);
 			}
 
-			if (getCurrentScale() > getMinScale()) {
-				zoomTo(getMinScale(), 500);
+			if (getCurrentScale() > getZoomLimit()) {
+				zoomTo(getZoomLimit(), 500);
 			}
 
 			break;
@@ -97,9 +97,9 @@ public class ImageViewTouch extends ImageViewTouchBase {
 		currentScale = scale;
 	}
 
-	protected final float translateBy(final float currentScale, final float maxScale) {
+	protected final float nextDoubleTapScale(final float currentScale, final float zoomLimit) {
 		if (zoomDirection == 1) {
-			if (currentScale + zoomStep * 2.0f <= maxScale) {
+			if (currentScale + zoomStep * 2.0f <= zoomLimit) {
 				return currentScale + zoomStep;
 			} else {
 				zoomDirection = -1;
@@ -108,7 +108,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 			zoomDirection = 1;
 			return 1f;
 		}
-		return maxScale;
+		return zoomLimit;
 	}
 
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 public class ImageViewTouchBase extends ImageView {
     protected final float maxScale = 2.0f;
-    protected float minScale;
+    protected float zoomLimit;
     protected Matrix baseMatrix = new Matrix();
     protected Matrix suppMatrix = new Matrix();
     protected Handler handler = new Handler();
@@ -73,7 +73,7 @@ public class ImageViewTouchBase extends ImageView {
             }
             MatrixAction action = MatrixAction.Reset;
             setImageMatrix(computeDisplayMatrix());
-            this.minScale = bitmapHolder.getBitmap() == null ? 1.0f : 4.0f * Math.max(((float) bitmapHolder.getRotatedWidth()) / ((float) this.viewWidth), ((float) bitmapHolder.getRotatedHeight()) / ((float) this.viewHeight));
+            this.zoomLimit = bitmapHolder.getBitmap() == null ? 1.0f : 4.0f * Math.max(((float) bitmapHolder.getRotatedWidth()) / ((float) this.viewWidth), ((float) bitmapHolder.getRotatedHeight()) / ((float) this.viewHeight));
             if (this.changeListener != null) {
                 ImageChangeListener rcl = this.changeListener;
                 aBitmapHolder.getBitmap();
@@ -81,8 +81,8 @@ public class ImageViewTouchBase extends ImageView {
         }
     }
     
-    public final float getMinScale() {
-        return this.minScale;
+    public final float getZoomLimit() {
+        return this.zoomLimit;
     }
     
     @Override
@@ -114,7 +114,7 @@ public class ImageViewTouchBase extends ImageView {
         float h = (float) aBitmapHolder.getRotatedHeight();
         matrix.reset();
 
-        float scale = Math.min(Math.min(viewWidth / w, 2.0f), Math.min(viewHeight / h, 2.0f));
+        float scale = Math.min(Math.min(viewWidth / w, maxScale), Math.min(viewHeight / h, maxScale));
         matrix.postConcat(aBitmapHolder.getRotationMatrix());
         matrix.postScale(scale, scale);
         matrix.postTranslate((viewWidth - (w * scale)) / 2.0f, (viewHeight - (h * scale)) / 2.0f);
@@ -186,8 +186,8 @@ public class ImageViewTouchBase extends ImageView {
 
     protected final void zoomAt(float scale, float focalX, float focalY) {
         float nextScale;
-        if (scale > this.minScale) {
-            nextScale = this.minScale;
+        if (scale > this.zoomLimit) {
+            nextScale = this.zoomLimit;
         } else {
             nextScale = scale;
         }

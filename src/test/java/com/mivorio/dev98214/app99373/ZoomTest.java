@@ -58,7 +58,7 @@ public class ZoomTest {
             scales[i] = photo.getCurrentScale();
         }
         assertTrue(scales[0] > 1f && scales[0] < scales[1]);
-        assertEquals(photo.getMinScale(), scales[1], 0.01f);
+        assertEquals(photo.getZoomLimit(), scales[1], 0.01f);
         assertEquals(1f, scales[2], 0.01f);
         assertEquals(Boolean.FALSE, photo.getTag(R.id.pager_tag));
     }
@@ -72,7 +72,7 @@ public class ZoomTest {
             Touch.on(gallery.pager).pinch(160, 100, 240, 50);
             PhotoViewerTest.idle();
         }
-        assertEquals(photo.getMinScale(), photo.getCurrentScale(), 0.01f);
+        assertEquals(photo.getZoomLimit(), photo.getCurrentScale(), 0.01f);
         assertFalse(photo.touchHandler.isInProgress());
     }
 
