@@ -22,7 +22,7 @@ public class PhotoPagerImageView extends ImageViewTouch {
 	protected final void onLeftEdge() {
 		ZoomController aZoomController = getZoomController();
 		if ( aZoomController != null ) {
-			aZoomController.pauseImage();
+			aZoomController.goToPrevious();
 		}
 	}
 
@@ -30,7 +30,7 @@ public class PhotoPagerImageView extends ImageViewTouch {
 	protected final void onRightEdge() {
 		ZoomController aZoomController = getZoomController();
 		if ( aZoomController != null ) {
-			aZoomController.resumeImage();
+			aZoomController.goToNext();
 		}
 	}
 	
@@ -40,12 +40,12 @@ public class PhotoPagerImageView extends ImageViewTouch {
 		if ( isZoomedIn() ) {
 			ZoomController aZoomController = getZoomController();
 			if ( aZoomController != null ) {
-				aZoomController.showImage();
+				aZoomController.markZoomedIn();
 			}
 		} else {
 			ZoomController aZoomController = getZoomController();
 			if ( aZoomController != null ) {
-				aZoomController.hideImage();
+				aZoomController.markZoomedOut();
 			}
 		}
 	}
@@ -60,9 +60,9 @@ public class PhotoPagerImageView extends ImageViewTouch {
 			zoomControllerRef = new WeakReference( aZoomController );
 			aZoomController.setImageView( this );
 			if ( isZoomedIn() ) {
-				aZoomController.showImage();
+				aZoomController.markZoomedIn();
 			} else {
-				aZoomController.hideImage();
+				aZoomController.markZoomedOut();
 			}
 		}
 	}

@@ -53,7 +53,7 @@ public class PhotoViewPager extends ViewPager {
 		    			if ( isFakeDragging() ) {
 		    				if  ( ( ( direction == PageDirection.TO_PREVIOUS && ftouchMoveX < touchDownX ) || ( direction == PageDirection.TO_NEXT && ftouchMoveX > touchDownX ) ) ) {
 		    	    			super.endFakeDrag();
-		    	    			setViewPagingEnabled( getCurrentImageView(), true );
+		    	    			setViewZoomed( getCurrentImageView(), true );
 		    	    		} else {
 				    			float deltaX = ftouchMoveX - touchDownX;
 				    			float desiredScrollX = touchDownScrollX - deltaX;
@@ -119,9 +119,9 @@ public class PhotoViewPager extends ViewPager {
     	imageViewRef = null;
     }
 
-	public final void setViewPagingEnabled(ImageView view, boolean viewPager) {
-		view.setTag( R.id.pager_tag, Boolean.valueOf(viewPager));
-    	if ( !viewPager ) {
+	public final void setViewZoomed(ImageView view, boolean zoomed) {
+		view.setTag( R.id.pager_tag, Boolean.valueOf(zoomed));
+    	if ( !zoomed ) {
     		if ( isFakeDragging() ) {
 		    	super.endFakeDrag();
 		    }

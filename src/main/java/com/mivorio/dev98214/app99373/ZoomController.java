@@ -1,9 +1,9 @@
 /*
  * Forwards paging and zoom requests to a PhotoViewPager on behalf of one weakly held ImageView.
- * showImage and hideImage enable or disable paging for that view, and pauseImage and resumeImage
- * call goToPrevious and goToNext. isZoomed asks the pager whether its current view is zoomed, and
- * isHorizontalScrollBlocked whether the pager is taking the drag. Each
- * call does nothing, or returns false, when the pager is null or the view has been collected.
+ * markZoomedIn and markZoomedOut tell the pager whether that view is zoomed, which stops or resumes
+ * its paging, and goToPrevious and goToNext call the pager's own. isZoomed asks the pager whether
+ * its current view is zoomed, and isHorizontalScrollBlocked whether the pager is taking the drag.
+ * Each call does nothing, or returns false, when the pager is null or the view has been collected.
  */
 package com.mivorio.dev98214.app99373;
 
@@ -34,27 +34,27 @@ public final class ZoomController {
     	}
     }
 
-    public final void showImage() {
+    public final void markZoomedIn() {
     	ImageView image = getImageView();
 		if ((image != null) && (pager != null)) {
-			pager.setViewPagingEnabled(image, true);
+			pager.setViewZoomed(image, true);
 		}
     }
 
-    public final void hideImage() {
+    public final void markZoomedOut() {
     	ImageView image = getImageView();
 		if ((image != null) && (pager != null)) {
-			pager.setViewPagingEnabled(image, false);
+			pager.setViewZoomed(image, false);
 		}
     }
 
-    public final void pauseImage() {
+    public final void goToPrevious() {
     	if (pager != null) {
         	pager.goToPrevious();
     	}
     }
 
-    public final void resumeImage() {
+    public final void goToNext() {
     	if (pager != null) {
     		pager.goToNext();
     	}
