@@ -146,8 +146,8 @@ public class PhotoViewerFragment extends Fragment {
     }
 
 	@Override
-	public final void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated( arg0 );
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated( savedInstanceState );
 	}
 	
 }

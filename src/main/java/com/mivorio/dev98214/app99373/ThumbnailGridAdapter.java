@@ -31,12 +31,12 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
     
     Resources resources;
 
-    private ImageLoader thumbnailCache;
+    private ImageLoader thumbnailLoader;
 
     public ThumbnailGridAdapter(Gallery3398_Index index, Context context) {
     	super();
     	
-    	thumbnailCache = null;
+    	thumbnailLoader = null;
     	
     	this.index = index;
     	
@@ -49,7 +49,7 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
         
-        thumbnailCache = ImageLoader.create(context);
+        thumbnailLoader = ImageLoader.create(context);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 		                // tell whether the view has been reused for another file. The tag is
 		                // cleared once an image is shown.
 		                holder.thumbnail.setTag(fileName);
-		                BitmapDrawable thumbnail = thumbnailCache.load(fileName, callback);
+		                BitmapDrawable thumbnail = thumbnailLoader.load(fileName, callback);
 		                if (thumbnail != null) {
 		                	holder.thumbnail.setImageDrawable(thumbnail);
 			                holder.thumbnail.setTag(null);

@@ -14,7 +14,7 @@ final class WebMenuReloadListener implements MenuItem.OnMenuItemClickListener {
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem arg0) {
+    public final boolean onMenuItemClick(MenuItem item) {
         website.webView.reload();
         return true;
     }

@@ -26,7 +26,7 @@ public class Website50456 extends Activity
   WebView webView;
   com.markupartist.android.widget.e refreshAction;
   
-  int adState = -1;
+  int position = -1;
   private int pendingStatus = -1;
   private boolean showAdBanner = true;
   
@@ -38,10 +38,10 @@ public class Website50456 extends Activity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.website50456);
     
-    if (adState == -1) 
-    	adState = ActivityHelper.getSavedPosition(this);
+    if (position == -1) 
+    	position = ActivityHelper.getSavedPosition(this);
     
-    ActivityHelper.setupActionBar(this, adState, MivorioDashboardActivity.createHomeIntent(this));
+    ActivityHelper.setupActionBar(this, position, MivorioDashboardActivity.createHomeIntent(this));
     
     ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
     if (actionBar != null) {
@@ -89,7 +89,7 @@ public class Website50456 extends Activity
 	      }
       }
   	} 
-    ActivityHelper.savePosition(this, adState);
+    ActivityHelper.savePosition(this, position);
     
   }
   
@@ -128,7 +128,7 @@ public class Website50456 extends Activity
     super.onStart();
     ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
     if (actionBar != null) {
-    	actionBar.b(adState);
+    	actionBar.b(position);
     }
   }
   
