@@ -28,14 +28,10 @@ final class PageWebViewClient extends WebViewClient {
     
     final Website50456 activity;
 
-    private PageWebViewClient(Website50456 actRef, byte ignored) {
+    PageWebViewClient(Website50456 actRef) {
         super();
         lastUrl = "";
         activity = actRef;
-    }
-    
-    PageWebViewClient(Website50456 actRef) {
-        this(actRef, (byte) 0);
     }
 
     @Override

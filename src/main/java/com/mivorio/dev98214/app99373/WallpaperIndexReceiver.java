@@ -12,13 +12,9 @@ final class WallpaperIndexReceiver extends BroadcastReceiver {
 
 	final Gallery3398_Index index;
 	
-	private WallpaperIndexReceiver(Gallery3398_Index index, byte ignored) {
+	WallpaperIndexReceiver(Gallery3398_Index index) {
 		super();
 		this.index = index;
-	}
-	
-	WallpaperIndexReceiver(Gallery3398_Index index) {
-		this(index, (byte) 0);
 	}
 	
 	@Override

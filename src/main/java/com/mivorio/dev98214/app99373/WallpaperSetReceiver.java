@@ -12,13 +12,9 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
 
 	final Gallery3398 gallery;
 	
-	private WallpaperSetReceiver(Gallery3398 gallery, byte ignored) {
+	WallpaperSetReceiver(Gallery3398 gallery) {
 		super();
 		this.gallery = gallery;
-	}
-	
-	WallpaperSetReceiver(Gallery3398 gallery) {
-		this(gallery, (byte) 0);
 	}
 	
 	@Override

@@ -7,16 +7,12 @@ package com.mivorio.dev98214.app99373;
 
 final class ZoomGestureListener implements ScaleListener {
 	
-    private ZoomGestureListener(ImageViewTouch touchView, byte ignored) {
+	ZoomGestureListener(ImageViewTouch touchView) {
 		super();
 		this.touchView = touchView;
 	}
 
 	final ImageViewTouch touchView;
-
-	ZoomGestureListener(ImageViewTouch touchView) {
-		this(touchView, (byte) 0);
-	}
 
 	@Override
 	public final boolean onScale(float scaleFactor, float focusX, float focusY) {
