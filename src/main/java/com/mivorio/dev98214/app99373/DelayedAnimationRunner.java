@@ -26,11 +26,10 @@ final class DelayedAnimationRunner implements Runnable {
 
 	public final void run() {
         final View adView = (View)viewRef.get();
-        final Animation anim = animation;
         // INVISIBLE views still animate; only GONE ones, or a missing view or animation, are
         // skipped.
-        if (adView!=null && anim!=null && adView.getVisibility()!=View.GONE) {
-            adView.startAnimation(anim);
+        if (adView!=null && animation!=null && adView.getVisibility()!=View.GONE) {
+            adView.startAnimation(animation);
         }
 	}
 }

@@ -67,9 +67,6 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
         else
         	captionVisible = captionDefault; // Initialise caption visibility to default
         
-        // Debugging...
-        String str = "onCreate mCaptionVisible: mCaptionVisible " + captionVisible;
-        
 		// Create photo loader
 		photoLoader = ImageLoader.create(this);
 		
@@ -127,7 +124,6 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			final boolean shouldAdBanner = (dm.heightPixels > 500);
 			final boolean useFullBanner = shouldAdBanner && (dm.heightPixels >= 800);
-			String heightStr = "metrics.heightPixels: " + dm.heightPixels;
 			if (shouldAdBanner) {
 				// Add advert to content layout
 				View adview = AdHelper.inflateAd(getLayoutInflater());
@@ -161,7 +157,6 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 			String mediaStr = getPhotoPath(itemPosition);
 			if (mediaStr != "") {
 		    	Uri mediaUri = Uri.parse("content://com.mivorio.dev98214.app99373.provider.FileAssetProvider/" + mediaStr);
-		    	String str = "URI to image: " + mediaUri;
 		    	send.putExtra(Intent.EXTRA_STREAM, mediaUri);
 				i = Intent.createChooser(send, getString(R.string.share_using));
 			}
@@ -279,7 +274,6 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 	public boolean onContextItemSelected(MenuItem item) {
 	    boolean result = true;
 	    int itemPosition = pager.getCurrentItem(); // Use the pager's current position
-	    	String str = "onContextItemSelected item_position: " + itemPosition;
 	    	if (itemPosition != -1) {
 		    switch(item.getGroupId()) {
 		    case 1:
@@ -331,9 +325,6 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 	
 	@Override
 	public void onSaveInstanceState(Bundle savedInstanceState) {
-        // Debugging...
-        String str = "onSaveInstanceState mCaptionVisible: "  + captionVisible;
-        
         super.onSaveInstanceState(savedInstanceState);
 	    
 		// Save caption visibility
@@ -347,9 +338,6 @@ public class Gallery3398 extends FragmentActivity implements android.support.v4.
 		if (savedState != null)
 			captionVisible = savedState.getBoolean("CaptionState", true);
         
-        // Debugging...
-        String str = "onRestoreInstanceState mCaptionVisible: " + captionVisible;
-
         super.onRestoreInstanceState(savedState);
 	}
 	

@@ -69,7 +69,6 @@ public class Gallery3398_Index extends Activity {
 	    	if ((double)columnCount < (double)display.getWidth() / (double)itemSize) // Round the number of columns up
 	    		columnCount++;
 	    	itemSize = display.getWidth() / columnCount - 4; // Subtract some for spacing
-	    	String mtr = "onCreate mGalleryItemSize: " + itemSize + " mNumGridColumns: " + columnCount;
 	    	gridAdapter = new ThumbnailGridAdapter(this, this);
 	    	gridview.setNumColumns(columnCount);
 	        gridview.setAdapter(gridAdapter);
@@ -170,7 +169,6 @@ public class Gallery3398_Index extends Activity {
 		    			String mediaStr = getPhotoPath(itemPosition);
 		    			if (mediaStr != "") {
 		    				Uri mediaUri = Uri.parse("content://com.mivorio.dev98214.app99373.provider.FileAssetProvider/" + mediaStr);
-		    				String str = "URI to image: " + mediaUri;
 		    				i.putExtra(Intent.EXTRA_STREAM, mediaUri);
 		    				i = Intent.createChooser(i, getString(R.string.share_using));
 		    			}

@@ -13,7 +13,6 @@ final class GestureDetectorImpl extends GestureHandler {
     private MoveGestureDetector detector;
 
     public GestureDetectorImpl(Context context) {
-        new GestureListener();
         detector = new MoveGestureDetector(context, new GestureListenerAdapter(this));
     }
 

@@ -15,8 +15,6 @@ final class GestureListenerAdapter extends GestureListener {
         // The listener is read from the owner on every event, so it must be set on the handler
         // before scaling starts, or the call below throws on null.
         ScaleListener listener = owner.listener;
-        float currentSpan = detector.getCurrentSpan();
-        float previousSpan = detector.getPreviousSpan();
         float scaleFactor = detector.getScaleFactor();
         float focusX = detector.getFocusX();
         float focusY = detector.getFocusY();

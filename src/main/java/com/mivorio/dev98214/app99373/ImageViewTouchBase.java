@@ -44,7 +44,6 @@ public class ImageViewTouchBase extends ImageView {
         }
         if (bitmapHolder.getBitmap() != null) {
             computeFitMatrix(bitmapHolder, this.baseMatrix);
-            MatrixAction action = MatrixAction.Layout;
             setImageMatrix(computeDisplayMatrix());
         }
     }
@@ -71,7 +70,6 @@ public class ImageViewTouchBase extends ImageView {
             if (andReset) {
             	suppMatrix.reset();
             }
-            MatrixAction action = MatrixAction.Reset;
             setImageMatrix(computeDisplayMatrix());
             this.zoomLimit = bitmapHolder.getBitmap() == null ? 1.0f : 4.0f * Math.max(((float) bitmapHolder.getRotatedWidth()) / ((float) this.viewWidth), ((float) bitmapHolder.getRotatedHeight()) / ((float) this.viewHeight));
             if (this.changeListener != null) {
@@ -176,7 +174,6 @@ public class ImageViewTouchBase extends ImageView {
 
     private void translateBy(float dx, float dy) {
         suppMatrix.postTranslate(dx, dy);
-        MatrixAction action = MatrixAction.Move;
         setImageMatrix(computeDisplayMatrix());
     }
 
@@ -193,7 +190,6 @@ public class ImageViewTouchBase extends ImageView {
         }
         scale = nextScale / getCurrentScale();
         suppMatrix.postScale(scale, scale, focalX, focalY);
-        MatrixAction action = MatrixAction.Zoom;
         setImageMatrix(computeDisplayMatrix());
         onScaleChanged(getCurrentScale());
         centerIfNeeded();
@@ -224,9 +220,7 @@ public class ImageViewTouchBase extends ImageView {
         	deltaX = 0.0f;
         }
         RectF rect = getBitmapRect();
-        float deltaPtrX = deltaX;
-        float deltaPtrY = deltaY;
-        RectF deltaRect = new RectF(deltaPtrX, deltaPtrY,0.0f, 0.0f); 
+        RectF deltaRect = new RectF(deltaX, deltaY,0.0f, 0.0f); 
 
         ScrollDirection scrollDirection = ScrollDirection.NONE;
         if (deltaX < 0.0f) {
@@ -261,10 +255,8 @@ public class ImageViewTouchBase extends ImageView {
         centerIfNeeded();
         if (deltaRect.left == 0.0f && scrollDirection != ScrollDirection.NONE) {
             if (scrollDirection == ScrollDirection.RIGHT) {
-                float f = deltaRect.left;
                 onRightEdge();
             } else {
-                float f2 = deltaRect.left;
                 onLeftEdge();
             }
         }

@@ -56,8 +56,6 @@ final class LoadTask implements Runnable {
                             final BitmapDrawable bd = new BitmapDrawable(
                                     context.getResources(), is);
                             is.close();
-                            String logtext = "Loaded: bd" + bd + " getBitmap: "
-                                    + bd.getBitmap();
                             // The bitmap is cached before notifying, so later load calls for the
                             // same path hit the cache.
                             loader.cache.put(request.url, bd.getBitmap());

@@ -60,14 +60,6 @@ final class MoveGestureDetector {
 		return inProgress;
 	}
 
-	final float getCurrentSpan() {
-		return currentSpan;
-	}
-
-	final float getPreviousSpan() {
-		return previousSpan;
-	}
-
 	final float getScaleFactor() {
 		return previousSpan > 0f ? currentSpan / previousSpan : 1f;
 	}

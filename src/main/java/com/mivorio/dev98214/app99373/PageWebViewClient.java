@@ -36,7 +36,6 @@ final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        String message = "onPageStarted fired: " + url;
         // The refresh action may be absent, so it is null-checked before being disabled;
         // onPageFinished does the same before enabling it.
         if (activity.refreshAction != null) {
@@ -47,7 +46,6 @@ final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        String message = "onPageFinished fired: " + url;
         activity.hideProgress();
 
         // Persist cookies once the page has finished loading
@@ -59,24 +57,19 @@ final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onLoadResource(WebView view, String url) {
-        String message = "onLoadResource fired: " + url;
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        String message = "onReceivedError fired: " + failingUrl;
     }
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        String message = "shouldInterceptRequest fired: " + url;
         return super.shouldInterceptRequest(view, url);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String message = "shouldOverrideUrlLoading fired: " + url;
-        
         // tel: links open the dialer with the number filled in rather than placing a call. If no
         // activity accepts the intent, the WebView tries the URL itself.
         if (url.startsWith("tel:")) {
@@ -123,8 +116,6 @@ final class PageWebViewClient extends WebViewClient {
                 	lastUrl = url;        	    
         		}
         	} else {
-                String m1 = "shouldOverrideUrlLoading - Loading in webview: " + url;
-                String m2 = "shouldOverrideUrlLoading - Last URL: " + lastUrl;
                 view.loadUrl(url);
                 lastUrl = url;
         	}

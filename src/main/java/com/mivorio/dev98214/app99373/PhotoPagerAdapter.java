@@ -63,7 +63,6 @@ public final class PhotoPagerAdapter extends android.support.v4.app.FragmentStat
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String m = "instantiateItem: pos " + position + " visible: " + gallery.captionVisible;
         Object obj = super.instantiateItem(container, position);
         if (obj != null) {
             PhotoViewerFragment f = (PhotoViewerFragment) obj;

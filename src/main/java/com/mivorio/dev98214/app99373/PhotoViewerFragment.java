@@ -113,7 +113,6 @@ public class PhotoViewerFragment extends Fragment {
     @Override
 	public final void onDestroyView()
     {
-    	String msg = "onDestroyView mTitle:" + title;
 		if ( imageView != null ) {
     		imageView.setImageDrawable(null);
     		imageView.setBackgroundDrawable(null);

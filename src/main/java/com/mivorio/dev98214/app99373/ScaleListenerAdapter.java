@@ -17,8 +17,6 @@ final class ScaleListenerAdapter extends
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         ScaleListener listener = owner.listener;
-        float currentSpan = detector.getCurrentSpan();
-        float previousSpan = detector.getPreviousSpan();
         float scaleFactor = detector.getScaleFactor();
         float focusX = detector.getFocusX();
         float focusY = detector.getFocusY();

@@ -30,7 +30,6 @@ public class SlidingPanel extends LinearLayout
     	this.duration = a.getInt(0, 300 );
     	a.recycle();
     	fadeAnimation = (Animation) AnimationUtils.loadAnimation(context, R.anim.fade ); 
-    	String info = "SlidingPanel construct isOpen: " + isOpen;
     }
     
     public final void setOpen( boolean shouldOpen, boolean animate ) {
@@ -38,7 +37,6 @@ public class SlidingPanel extends LinearLayout
     		Rect rc = new Rect();
     		boolean vis = getLocalVisibleRect ( rc ); 
     		
-    		String stateInfo = " display bVisible: " + shouldOpen + " View vis: " + vis + "rect " + rc;
     		TranslateAnimation animation = null;
     		AnimationSet as = new AnimationSet( true );
     		isOpen = shouldOpen;

@@ -29,7 +29,6 @@ final class ToggleOverlayListener implements MenuItem.OnMenuItemClickListener {
             // Skips the page already refreshed above, and positions whose fragment was never
             // created or has been collected.
             if ((i != curPage) && (photoFrag != null)) {
-                String m = "onMenuItemClick photoFrag (" + i + "): " + gallery.captionVisible;
                 photoFrag.setCaptionVisible(gallery.captionVisible, false);
             }
         }

@@ -32,7 +32,6 @@ final class WebBrowserClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        String s = "onPageStarted fired: " + url;
         if (website.refreshAction != null) {
             // The refresh action is signalled with false when a page starts and with true when it
             // finishes, and it is skipped when the screen has none.
@@ -43,7 +42,6 @@ final class WebBrowserClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        String s = "onPageFinished fired: " + url;
         website.hideProgress();
         // Flushes in-memory cookies to persistent storage after each finished page, so sessions
         // survive a restart.
@@ -55,25 +53,21 @@ final class WebBrowserClient extends WebViewClient {
 
     @Override
     public final void onLoadResource(WebView view, String url) {
-        String s = "onLoadResource fired: " + url;
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode,
             String description, String failingUrl) {
-        String s = "onReceivedError fired: " + failingUrl;
     }
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view,
             String url) {
-        String s = "shouldInterceptRequest fired: " + url;
         return super.shouldInterceptRequest(view, url);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String s = "shouldOverrideUrlLoading fired: " + url;
         // tel: links open the dialer with the number filled in rather than placing a call. If
         // starting the activity throws, the link is loaded in the web view instead.
         if (url.startsWith("tel:")) {
@@ -119,8 +113,6 @@ final class WebBrowserClient extends WebViewClient {
                 lastUrl = url;
             }
         } else {
-            String s1 = "shouldOverrideUrlLoading - Loading in webview: " + url;
-            String s2 = "shouldOverrideUrlLoading - Last URL: " + lastUrl;
             // An unconfigured website loads every non-special link inside its own web view.
             view.loadUrl(url);
             lastUrl = url;
