@@ -65,7 +65,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
         if ((e1.getPointerCount() > 1) || e2.getPointerCount() > 1) {
             return false;
         }
-        if (((ImageViewTouch) touchView).touchHandler.isInProgress()) {
+        if (touchView.touchHandler.isInProgress()) {
             return false;
         }
         // At a scale of exactly 1.0 the image is not panned and false is returned.

@@ -106,10 +106,10 @@ public class ImageViewTouchBase extends ImageView {
     }
 
     private void computeFitMatrix(BitmapHolder aBitmapHolder, Matrix matrix) {
-        float viewWidth = (float) getWidth();
-        float viewHeight = (float) getHeight();
-        float w = (float) aBitmapHolder.getRotatedWidth();
-        float h = (float) aBitmapHolder.getRotatedHeight();
+        float viewWidth = getWidth();
+        float viewHeight = getHeight();
+        float w = aBitmapHolder.getRotatedWidth();
+        float h = aBitmapHolder.getRotatedHeight();
         matrix.reset();
 
         float scale = Math.min(Math.min(viewWidth / w, maxScale), Math.min(viewHeight / h, maxScale));
@@ -123,7 +123,7 @@ public class ImageViewTouchBase extends ImageView {
             return null;
         }
         Matrix m = computeDisplayMatrix();
-        RectF rect = new RectF(0.0f, 0.0f, (float) bitmapHolder.getBitmap().getWidth(), (float) bitmapHolder.getBitmap().getHeight() );
+        RectF rect = new RectF(0.0f, 0.0f, bitmapHolder.getBitmap().getWidth(), bitmapHolder.getBitmap().getHeight() );
         m.mapRect(rect);
         return rect;
     }
@@ -154,20 +154,20 @@ public class ImageViewTouchBase extends ImageView {
         float widthOfBitmapRect = bitmapRect.width();
         int height = getHeight(); 
         if (heightOfBitmapRect < height) {
-            deltaY = (((float) height) - heightOfBitmapRect) / 2.0f - bitmapRect.top;
+            deltaY = (height - heightOfBitmapRect) / 2.0f - bitmapRect.top;
         } else if ( bitmapRect.top > 0.0f ) {
             deltaY = -bitmapRect.top;
         } else if ( bitmapRect.bottom < height) {
-            deltaY = ((float) getHeight()) - bitmapRect.bottom;
+            deltaY = getHeight() - bitmapRect.bottom;
         }
 
         int width = getWidth();
         if (widthOfBitmapRect < width) {
-            deltaX = (((float) width) - widthOfBitmapRect) / 2.0f - bitmapRect.left;
+            deltaX = (width - widthOfBitmapRect) / 2.0f - bitmapRect.left;
         } else if ( bitmapRect.left > 0.0f ) {
             deltaX = -bitmapRect.left;
         } else if ( bitmapRect.right < width) {
-            deltaX = ((float) width) - bitmapRect.right;
+            deltaX = width - bitmapRect.right;
         }
         return new RectF(deltaX, deltaY, 0.0f, 0.0f);
     }
@@ -178,7 +178,7 @@ public class ImageViewTouchBase extends ImageView {
     }
 
     public final void zoomTo(float targetScale, float durationMs) {
-        postZoomAnimation(targetScale, ((float) getWidth()) / 2.0f, ((float) getHeight()) / 2.0f, durationMs);
+        postZoomAnimation(targetScale, getWidth() / 2.0f, getHeight() / 2.0f, durationMs);
     }
 
     protected final void zoomAt(float scale, float focalX, float focalY) {
@@ -232,24 +232,24 @@ public class ImageViewTouchBase extends ImageView {
         int width = getWidth();
         int height = getHeight();
 
-        if (rect.top >= 0.0f && rect.bottom <= ((float) height)) {
+        if (rect.top >= 0.0f && rect.bottom <= height) {
             deltaRect.top = 0.0f;
         }
-        if (rect.left >= 0.0f && rect.right <= ((float) width)) {
+        if (rect.left >= 0.0f && rect.right <= width) {
             deltaRect.left = 0.0f;
         }
         // Clamped offsets are truncated to whole pixels.
-        if (rect.top + deltaRect.top >= 0.0f && rect.bottom > ((float) height)) {
-        	deltaRect.top = (int) (0.0f - rect.top);
+        if (rect.top + deltaRect.top >= 0.0f && rect.bottom > height) {
+        	deltaRect.top = (int) -rect.top;
         }
-        if (rect.bottom + deltaRect.top <= ((float) height) - 0.0f && rect.top < 0.0f) {
-        	deltaRect.top = (int) ((((float) height) - 0.0f) - rect.bottom);
+        if (rect.bottom + deltaRect.top <= height && rect.top < 0.0f) {
+        	deltaRect.top = (int) (height - rect.bottom);
         }
         if (rect.left + deltaRect.left >= 0.0f) {
-        	deltaRect.left = (int) (0.0f - rect.left);
+        	deltaRect.left = (int) -rect.left;
         }
-        if (rect.right + deltaRect.left <= ((float) width) - 0.0f) {
-        	deltaRect.left = (int) ((((float) width) - 0.0f) - rect.right);
+        if (rect.right + deltaRect.left <= width) {
+        	deltaRect.left = (int) (width - rect.right);
         }
         translateBy(deltaRect.left, deltaRect.top );
         centerIfNeeded();

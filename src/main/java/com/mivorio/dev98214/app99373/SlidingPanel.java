@@ -29,7 +29,7 @@ public class SlidingPanel extends LinearLayout
     	TypedArray a = context.obtainStyledAttributes(attrs, SlidingPanelAttrs.panelAttrs, 0, 0 );
     	this.duration = a.getInt(0, 300 );
     	a.recycle();
-    	fadeAnimation = (Animation) AnimationUtils.loadAnimation(context, R.anim.fade ); 
+    	fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade ); 
     }
     
     public final void setOpen( boolean shouldOpen, boolean animate ) {
