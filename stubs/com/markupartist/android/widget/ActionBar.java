@@ -54,10 +54,11 @@ public class ActionBar extends LinearLayout {
         title.setText(text);
     }
 
-    /** Navigation mode: 1 puts the section dropdown in the title's place. */
+    /** Navigation mode: list mode puts the section dropdown in the title's place. */
     public void a(int mode) {
-        list.setVisibility(mode == 1 ? VISIBLE : GONE);
-        title.setVisibility(mode == 1 ? GONE : VISIBLE);
+        final boolean listMode = mode == android.app.ActionBar.NAVIGATION_MODE_LIST;
+        list.setVisibility(listMode ? VISIBLE : GONE);
+        title.setVisibility(listMode ? GONE : VISIBLE);
     }
 
     /** Fills the dropdown; the listener is called with the picked position. */

@@ -86,7 +86,7 @@ final class ActivityHelper {
 		    	// assertion; only listed indexes may be passed.
 		    	Assert.assertTrue(location>=NULL_ACTIVITY_INDEX);	    		
 
-    	        actionBar.a(1);
+    	        actionBar.a(android.app.ActionBar.NAVIGATION_MODE_LIST);
     	        actionBar.b(location);
     	        // The dropdown is built from activity_titles, the same array getActivityTitle
     	        // reads, so its positions match the indexes of activity_classes.

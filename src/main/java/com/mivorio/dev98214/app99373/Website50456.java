@@ -60,7 +60,7 @@ public class Website50456 extends Activity
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     webView.getSettings().setLightTouchEnabled(true);
     webView.getSettings().setDomStorageEnabled(true);
-    if (Build.VERSION.SDK_INT <= 7) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
       webView.getSettings().setPluginsEnabled(true);
     } else {
       webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -102,7 +102,7 @@ public class Website50456 extends Activity
   protected final void showProgress() {
 		ActionBar actionBar = (ActionBar) findViewById( R.id.actionbar );
 		if ( actionBar != null ) {
-			actionBar.d(0);
+			actionBar.d(View.VISIBLE);
 		}
   }
 
