@@ -5,17 +5,11 @@
 package com.mivorio.dev98214.app99373;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.widget.Toast;
 
 public class About7274 extends Activity {
 
 	final void openUrl(String url) {
-		try {
-			IntentHelper.openUrl(this, url);
-		} catch (ActivityNotFoundException e) {
-			Toast.makeText(this, "Error loading URL", Toast.LENGTH_SHORT).show();
-		}
+		IntentHelper.openUrlOrToast(this, url);
 	}
 
 	final void openLink(String url) {

@@ -6,10 +6,8 @@
  */
 package com.mivorio.dev98214.app99373;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
@@ -59,13 +57,8 @@ public final class AdMobListener implements com.google.ads.b, View.OnClickListen
 	public void onClick(final View view) {
 		final Context context = view.getContext();
 		if (context!=null) {
-			try {
-				// IntentHelper.openUrl throws ActivityNotFoundException when nothing can open the
-				// link; it is turned into a short toast instead of a crash.
-				IntentHelper.openUrl(context, "http://www.appmaker.example");
-			} catch (ActivityNotFoundException e) {
-				Toast.makeText(context, "Error loading URL", Toast.LENGTH_SHORT).show();
-			}
+			// When nothing can open the link, a short toast shows instead of a crash.
+			IntentHelper.openUrlOrToast(context, "http://www.appmaker.example");
 		}
 	}	
 }

@@ -4,10 +4,8 @@
  */
 package com.mivorio.dev98214.app99373;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 final class LogoClickListener implements View.OnClickListener {
 	final Context context;
@@ -18,10 +16,6 @@ final class LogoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		try {
-			IntentHelper.openUrl(context, "http://www.appmaker.example");
-		} catch (ActivityNotFoundException e) {
-			Toast.makeText(context, "Error loading URL", Toast.LENGTH_SHORT).show();
-		}
+		IntentHelper.openUrlOrToast(context, "http://www.appmaker.example");
 	}
 }

@@ -6,10 +6,8 @@
  */
 package com.mivorio.dev98214.app99373;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import com.mobclix.android.sdk.MobclixAdViewListener;
 
@@ -75,13 +73,9 @@ public final class MobclixListener implements MobclixAdViewListener, View.OnClic
 	public void onClick(View view) {
 		final Context context = view.getContext();
 		if (context!=null) {
-			try {
-				// A missing handler for the link results in a short toast rather than an uncaught
-				// exception.
-				IntentHelper.openUrl(context, "http://www.appmaker.example");
-			} catch (ActivityNotFoundException e) {
-				Toast.makeText(context, "Error loading URL", Toast.LENGTH_SHORT).show();
-			}
+			// A missing handler for the link results in a short toast rather than an uncaught
+			// exception.
+			IntentHelper.openUrlOrToast(context, "http://www.appmaker.example");
 		}
 	}
 

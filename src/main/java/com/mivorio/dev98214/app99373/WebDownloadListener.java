@@ -4,9 +4,7 @@
  */
 package com.mivorio.dev98214.app99373;
 
-import android.content.ActivityNotFoundException;
 import android.webkit.DownloadListener;
-import android.widget.Toast;
 
 final class WebDownloadListener implements DownloadListener {
 	final Website50456 website;
@@ -17,10 +15,6 @@ final class WebDownloadListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		try {
-			IntentHelper.openUrl(website, url);
-		} catch (ActivityNotFoundException e) {
-			Toast.makeText(website, "Error loading URL", Toast.LENGTH_SHORT).show();
-		}
+		IntentHelper.openUrlOrToast(website, url);
 	}
 }
